@@ -1,0 +1,12 @@
+package com.raldadex.adapp;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.raldadex.adapp";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "huawei";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0.0";
+
+    public static final String PLATFORM_CODE = "HUAWEI";
+}
