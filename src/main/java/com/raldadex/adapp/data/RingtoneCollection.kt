@@ -8,13 +8,13 @@ data class RingtoneCollection(
     val title: String,
     val subtitle: String,
     val badge: String,
-    val itemIds: List<Int>
+    val ringtoneIds: List<Int>
 ) {
-    val count: Int get() = itemIds.size
+    val count: Int get() = ringtoneIds.size
 
     /** 解析成真正的歌，找不到的曲目直接跳过，不留空位。 */
     val items: List<Ringtone>
-        get() = itemIds.mapNotNull { RingtoneData.idOf(it) }
+        get() = ringtoneIds.mapNotNull { RingtoneData.idOf(it) }
 
     /** 封面主图：按 id 的固定偏移挑合集里一首的封面，合集为空时为 0。 */
     val coverRes: Int

@@ -104,8 +104,8 @@ class CallShowFragment : Fragment() {
                 context = ctx,
                 title = getString(R.string.callshow_permission_phone_title),
                 message = getString(R.string.callshow_permission_phone_sub),
-                emojiIcon = R.drawable.ic_privacy,
-                primaryText = getString(R.string.callshow_permission_action),
+                iconRes = R.drawable.ic_privacy,
+                confirmText = getString(R.string.callshow_permission_action),
             ) { phonePermission.launch(Manifest.permission.READ_PHONE_STATE) }
             return
         }
@@ -113,8 +113,8 @@ class CallShowFragment : Fragment() {
             context = ctx,
             title = getString(R.string.callshow_permission_overlay_title),
             message = getString(R.string.callshow_permission_overlay_sub),
-            emojiIcon = R.drawable.ic_privacy,
-            primaryText = getString(R.string.callshow_permission_action),
+            iconRes = R.drawable.ic_privacy,
+            confirmText = getString(R.string.callshow_permission_action),
         ) {
             // If no activity handles the overlay settings intent, the failure is swallowed and
             // nothing opens.

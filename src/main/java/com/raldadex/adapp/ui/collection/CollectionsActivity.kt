@@ -74,7 +74,7 @@ class CollectionsActivity : AppCompatActivity() {
         binding.emptyBox.visibility = if (c.items.isEmpty()) View.VISIBLE else View.GONE
         // The callback is held by the shared PreviewPlayer. It rebinds every row so they show the
         // current player state, and onDestroy clears it.
-        PreviewPlayer.setOnStateChanged { binding.rv.adapter?.notifyDataSetChanged() }
+        PreviewPlayer.onStateChanged = { binding.rv.adapter?.notifyDataSetChanged() }
     }
 
     /**
@@ -86,5 +86,5 @@ class CollectionsActivity : AppCompatActivity() {
      * Clearing before super means the player no longer holds a callback pointing at this
      * activity's views.
      */
-    override fun onDestroy() { PreviewPlayer.setOnStateChanged(null); super.onDestroy() }
+    override fun onDestroy() { PreviewPlayer.onStateChanged = null; super.onDestroy() }
 }

@@ -47,7 +47,7 @@ class RankingActivity : AppCompatActivity() {
         render()
 
         // 试听状态变化时整表刷新
-        PreviewPlayer.setOnStateChanged { adapter.notifyDataSetChanged() }
+        PreviewPlayer.onStateChanged = { adapter.notifyDataSetChanged() }
     }
 
     /** 三个 Tab 的榜单数据：最热 / 最新 / 飙升。 */
@@ -118,5 +118,5 @@ class RankingActivity : AppCompatActivity() {
     /**
      * Clearing the callback stops PreviewPlayer from keeping this destroyed activity's adapter.
      */
-    override fun onDestroy() { PreviewPlayer.setOnStateChanged(null); super.onDestroy() }
+    override fun onDestroy() { PreviewPlayer.onStateChanged = null; super.onDestroy() }
 }

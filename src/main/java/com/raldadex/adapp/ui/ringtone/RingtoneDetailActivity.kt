@@ -118,7 +118,7 @@ class RingtoneDetailActivity : AppCompatActivity() {
         binding.rvSimilar.adapter = similarAdapter
         similarAdapter.submit(RingtoneData.sameCategory(r, 4))
 
-        PreviewPlayer.setOnStateChanged { refreshPlayState() }
+        PreviewPlayer.onStateChanged = { refreshPlayState() }
     }
 
     private fun render(r: Ringtone) {
@@ -258,8 +258,8 @@ class RingtoneDetailActivity : AppCompatActivity() {
             getString(R.string.ringtone_perm_title),
             getString(R.string.ringtone_perm_message),
             iconRes = R.drawable.ic_lock,
-            positive = getString(R.string.callshow_permission_action),
-            onPositive = {
+            confirmText = getString(R.string.callshow_permission_action),
+            onConfirm = {
                 runCatching {
                     startActivity(
                         Intent(
@@ -269,7 +269,7 @@ class RingtoneDetailActivity : AppCompatActivity() {
                     )
                 }
             },
-            onDismiss = { pendingRingtone = null }
+            onCancel = { pendingRingtone = null }
         )
     }
 
@@ -309,7 +309,7 @@ class RingtoneDetailActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Unregistering keeps the player from calling back into a destroyed activity.
-        PreviewPlayer.setOnStateChanged(null)
+        PreviewPlayer.onStateChanged = null
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }

@@ -72,7 +72,7 @@ class RingtoneFragment : Fragment() {
         // Setting empty text fires afterTextChanged, which resets the keyword and refilters.
         b.btnClear.setOnClickListener { b.etSearch.setText("") }
 
-        PreviewPlayer.setOnStateChanged {
+        PreviewPlayer.onStateChanged = {
             // The player can report changes at any time, so rebinding is skipped once the view is
             // gone.
             if (_b != null) adapter.notifyDataSetChanged()
@@ -191,7 +191,7 @@ class RingtoneFragment : Fragment() {
     override fun onDestroyView() {
         // Clear the player callback before the binding is released, so the player no longer refers
         // to this fragment's list.
-        PreviewPlayer.setOnStateChanged(null)
+        PreviewPlayer.onStateChanged = null
         super.onDestroyView()
         _b = null
     }

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -76,14 +75,14 @@ class SplashActivity : AppCompatActivity() {
 
         // The document opens above this activity and the dialog stays up, so pressing back returns
         // to the same choice.
-        view.findViewById<TextView>(R.id.tvAgreementLink).setOnClickListener {
+        view.findViewById<View>(R.id.tvAgreementLink).setOnClickListener {
             WebViewActivity.start(
                 this,
                 "file:///android_asset/legal/agreement.html",
                 getString(R.string.privacy_user_agreement)
             )
         }
-        view.findViewById<TextView>(R.id.tvPrivacyLink).setOnClickListener {
+        view.findViewById<View>(R.id.tvPrivacyLink).setOnClickListener {
             WebViewActivity.start(
                 this,
                 "file:///android_asset/legal/privacy.html",

@@ -52,7 +52,7 @@ object ColorArt {
         // radii.
         val drawable = RoundedBitmapDrawableFactory.create(res, bmp).apply {
             cornerRadius = dp(ctx, radiusDp)
-            isAntiAlias = true
+            setAntiAlias(true)
         }
         view.background = drawable
         view.clipToOutline = true
