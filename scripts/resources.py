@@ -11,7 +11,7 @@ import os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(BASE, "target")
+TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(BASE, "target")
 MAIN = os.path.join(BASE, "src", "main")
 GEN = os.path.join(TARGET, "generated-sources", "aapt")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
