@@ -4,8 +4,10 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import com.raldadex.adapp.R
 import com.raldadex.adapp.databinding.DialogAppBinding
@@ -48,7 +50,10 @@ object AppDialog {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(b.root)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Transparent window inset by page_pad, as the privacy dialog's outer padding.
+        val inset = context.resources.getDimensionPixelSize(R.dimen.page_pad)
+        dialog.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), inset))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         b.tvDialogTitle.text = title
         b.tvDialogMessage.text = message
         b.iconBox.visibility = if (iconRes == 0) View.GONE else View.VISIBLE
