@@ -72,8 +72,14 @@ class CollectionsActivity : AppCompatActivity() {
         // Only detail mode replaces the empty text. List mode keeps the text from the layout.
         binding.emptyBox.text = getString(R.string.collection_empty)
         binding.emptyBox.visibility = if (c.items.isEmpty()) View.VISIBLE else View.GONE
-        // The callback is held by the shared PreviewPlayer. It rebinds every row so they show the
-        // current player state, and onDestroy clears it.
+    }
+
+    /**
+     * The callback is held by the shared PreviewPlayer. It rebinds every row so they show the
+     * current player state; the screen in front holds it, from resume to pause.
+     */
+    override fun onResume() {
+        super.onResume()
         PreviewPlayer.onStateChanged = { binding.rv.adapter?.notifyDataSetChanged() }
     }
 
@@ -81,10 +87,5 @@ class CollectionsActivity : AppCompatActivity() {
      * Preview playback stops whenever this screen leaves the foreground, including when a ringtone
      * detail opens.
      */
-    override fun onPause() { super.onPause(); PreviewPlayer.stop() }
-    /**
-     * Clearing before super means the player no longer holds a callback pointing at this
-     * activity's views.
-     */
-    override fun onDestroy() { PreviewPlayer.onStateChanged = null; super.onDestroy() }
+    override fun onPause() { super.onPause(); PreviewPlayer.stop(); PreviewPlayer.onStateChanged = null }
 }

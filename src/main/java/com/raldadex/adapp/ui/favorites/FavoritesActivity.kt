@@ -42,11 +42,12 @@ class FavoritesActivity : AppCompatActivity() {
 
         binding.chipRingtone.setOnClickListener { showRingtones = true; render() }
         binding.chipCallshow.setOnClickListener { showRingtones = false; render() }
-        PreviewPlayer.onStateChanged = { ringtoneAdapter.notifyDataSetChanged() }
     }
 
     override fun onResume() {
         super.onResume()
+        // The screen in front holds the player's one callback, from resume to pause.
+        PreviewPlayer.onStateChanged = { ringtoneAdapter.notifyDataSetChanged() }
         // Re-read on every resume, so a favourite removed in a detail screen drops off the list.
         render()
     }
@@ -79,10 +80,6 @@ class FavoritesActivity : AppCompatActivity() {
         super.onPause()
         // Playback is global and looping, so leaving the screen stops it.
         PreviewPlayer.stop()
-    }
-
-    override fun onDestroy() {
         PreviewPlayer.onStateChanged = null
-        super.onDestroy()
     }
 }

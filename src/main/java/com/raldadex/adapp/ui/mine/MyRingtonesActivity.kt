@@ -46,13 +46,13 @@ class MyRingtonesActivity : AppCompatActivity() {
 
         binding.tabFav.setOnClickListener { showFavorites = true; render() }
         binding.tabRecent.setOnClickListener { showFavorites = false; render() }
-        // PreviewPlayer is a global object. This callback captures the adapter and is cleared in
-        // onDestroy.
-        PreviewPlayer.onStateChanged = { adapter.notifyDataSetChanged() }
     }
 
     override fun onResume() {
         super.onResume()
+        // PreviewPlayer is a global object. This callback captures the adapter; the screen in front
+        // holds it, from resume to pause.
+        PreviewPlayer.onStateChanged = { adapter.notifyDataSetChanged() }
         // Reloads from LibraryStore on every resume, so returning from the detail screen shows the
         // current lists.
         render()
@@ -88,10 +88,6 @@ class MyRingtonesActivity : AppCompatActivity() {
         super.onPause()
         // Playback is global and looping, so leaving the screen stops it.
         PreviewPlayer.stop()
-    }
-
-    override fun onDestroy() {
         PreviewPlayer.onStateChanged = null
-        super.onDestroy()
     }
 }

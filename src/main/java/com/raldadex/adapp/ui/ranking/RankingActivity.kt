@@ -45,8 +45,11 @@ class RankingActivity : AppCompatActivity() {
         // Tab 点击：切集合 + 重渲染
         tabs.forEachIndexed { i, tv -> tv.setOnClickListener { rank = i; render() } }
         render()
+    }
 
-        // 试听状态变化时整表刷新
+    override fun onResume() {
+        super.onResume()
+        // 试听状态变化时整表刷新（前台页面持有回调，暂停时交还）
         PreviewPlayer.onStateChanged = { adapter.notifyDataSetChanged() }
     }
 
@@ -114,9 +117,5 @@ class RankingActivity : AppCompatActivity() {
             .putExtra("extra_id", item.id))
     }
 
-    override fun onPause() { super.onPause(); PreviewPlayer.stop() }       // 离开页面停试听
-    /**
-     * Clearing the callback stops PreviewPlayer from keeping this destroyed activity's adapter.
-     */
-    override fun onDestroy() { PreviewPlayer.onStateChanged = null; super.onDestroy() }
+    override fun onPause() { super.onPause(); PreviewPlayer.stop(); PreviewPlayer.onStateChanged = null } // 离开页面停试听
 }

@@ -117,8 +117,6 @@ class RingtoneDetailActivity : AppCompatActivity() {
         binding.rvSimilar.layoutManager = LinearLayoutManager(this)
         binding.rvSimilar.adapter = similarAdapter
         similarAdapter.submit(RingtoneData.sameCategory(r, 4))
-
-        PreviewPlayer.onStateChanged = { refreshPlayState() }
     }
 
     private fun render(r: Ringtone) {
@@ -290,6 +288,9 @@ class RingtoneDetailActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The player holds one callback: the page in front takes it on resume and drops it on
+        // pause, so a page closing behind this one can't clear it.
+        PreviewPlayer.onStateChanged = { refreshPlayState() }
         val r = pendingRingtone
         // Coming back from the system write-settings screen resumes a pending apply only once the
         // permission is granted and no apply is running. The pending ringtone is cleared first,
@@ -302,14 +303,13 @@ class RingtoneDetailActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Leaving the page stops preview playback and the progress loop.
+        // Leaving the page stops preview playback and the progress loop, then hands the callback on.
         PreviewPlayer.stop()
+        PreviewPlayer.onStateChanged = null
         handler.removeCallbacks(ticker)
     }
 
     override fun onDestroy() {
-        // Unregistering keeps the player from calling back into a destroyed activity.
-        PreviewPlayer.onStateChanged = null
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }

@@ -71,19 +71,25 @@ class RingtoneFragment : Fragment() {
         })
         // Setting empty text fires afterTextChanged, which resets the keyword and refilters.
         b.btnClear.setOnClickListener { b.etSearch.setText("") }
+    }
 
+    override fun onResume() {
+        super.onResume()
+        // The player holds one callback: the screen in front takes it on resume and drops it on
+        // pause, so a screen closing above this one can't clear it.
         PreviewPlayer.onStateChanged = {
             // The player can report changes at any time, so rebinding is skipped once the view is
             // gone.
             if (_b != null) adapter.notifyDataSetChanged()
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
         // Rebinding re-reads favorite and playing state, which may have changed while the fragment
         // was not resumed.
         adapter.notifyDataSetChanged()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        PreviewPlayer.onStateChanged = null
     }
 
     private fun openDetail(item: Ringtone) {
@@ -189,9 +195,6 @@ class RingtoneFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Clear the player callback before the binding is released, so the player no longer refers
-        // to this fragment's list.
-        PreviewPlayer.onStateChanged = null
         super.onDestroyView()
         _b = null
     }

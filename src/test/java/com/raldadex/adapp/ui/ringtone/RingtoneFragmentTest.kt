@@ -22,8 +22,9 @@ import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class RingtoneFragmentTest {
-    private val a = Robolectric.buildActivity(MainActivity::class.java,
-        Intent().putExtra(MainActivity.EXTRA_TAB, MainActivity.TAB_RINGTONE)).setup().get()
+    private val c = Robolectric.buildActivity(MainActivity::class.java,
+        Intent().putExtra(MainActivity.EXTRA_TAB, MainActivity.TAB_RINGTONE)).setup()
+    private val a = c.get()
     private val rv = a.findViewById<RecyclerView>(R.id.rvRingtone)
 
     private fun <T : View> v(id: Int) = a.findViewById<T>(id)
@@ -91,5 +92,23 @@ class RingtoneFragmentTest {
         val i = shadowOf(a).nextStartedActivity
         assertEquals(RingtoneDetailActivity::class.java.name, i.component!!.className)
         assertEquals(1, i.getIntExtra("extra_id", -1))
+    }
+
+    @Test
+    fun previewIconFollowsThePlayerAfterADetailCloses() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1500, 0) }
+        click(R.id.catRail, "古风")
+        row(0).performClick()
+        // Android's order: the tab pauses, the detail comes up; on back the tab resumes before the
+        // detail is destroyed.
+        c.pause()
+        val detail = Robolectric.buildActivity(RingtoneDetailActivity::class.java,
+            shadowOf(a).nextStartedActivity).setup()
+        c.stop()
+        detail.pause()
+        c.restart().resume()
+        detail.stop().destroy()
+        row(0).findViewById<View>(R.id.btnPlay).performClick()
+        assertEquals(R.drawable.ic_pause, icon(0, R.id.btnPlay))
     }
 }
