@@ -80,6 +80,16 @@ class HomeFragment : Fragment() {
         refreshStats()
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // MainActivity switches tabs by hide / show, which never resumes this fragment, so a
+        // change made on another tab is re-read when the tab is shown again.
+        if (!hidden) {
+            refreshHero()
+            refreshStats()
+        }
+    }
+
     /**
      * 当前来电秀 / 铃声卡片：有来电秀封面时显示缩略图，否则显示 logo。
      */

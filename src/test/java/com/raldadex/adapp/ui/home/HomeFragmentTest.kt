@@ -3,8 +3,10 @@ package com.raldadex.adapp.ui.home
 import android.Manifest
 import android.app.AppOpsManager
 import android.os.Process
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.raldadex.adapp.R
 import com.raldadex.adapp.data.CallShowData
 import com.raldadex.adapp.data.CollectionData
@@ -53,7 +55,7 @@ class HomeFragmentTest {
         assertEquals("178 首铃声 · 40 个来电秀 · 1 个收藏", text(R.id.tvStats))
 
         fun group(id: Int) = a.findViewById<ViewGroup>(id)
-        fun tap(v: android.view.View) = v.performClick().let { shadowOf(a).nextStartedActivity }
+        fun tap(v: View) = v.performClick().let { shadowOf(a).nextStartedActivity }
         val entries = group(R.id.entryList)
         assertEquals(5, entries.childCount)
         assertEquals(RankingActivity::class.java.name, tap(entries.getChildAt(4)).component!!.className)
@@ -82,5 +84,12 @@ class HomeFragmentTest {
 
         tap(entries.getChildAt(0))
         assertEquals(false, a.supportFragmentManager.findFragmentByTag(MainActivity.TAB_RINGTONE)!!.isHidden)
+
+        // A favourite made on the ringtone tab counts on home as soon as its tab is shown again.
+        val rv = a.findViewById<RecyclerView>(R.id.rvRingtone)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnFav).performClick()
+        a.findViewById<View>(R.id.navHome).performClick()
+        assertEquals("178 首铃声 · 40 个来电秀 · 2 个收藏", text(R.id.tvStats))
     }
 }
