@@ -38,7 +38,8 @@ class RingtoneDetailActivityTest {
     fun infoPlayFavouriteShareAndSimilar() {
         assertTrue(launch(999).get().isFinishing)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1500, 0) }
-        val a = launch(1).get()
+        val c = launch(1)
+        val a = c.get()
         assertEquals("踏山河", text(a, R.id.tvSongTitle))
         assertEquals("七叔(叶泽浩) · 古风", text(a, R.id.tvArtist))
         assertEquals("00:48", text(a, R.id.tvInfoDuration))
@@ -62,8 +63,15 @@ class RingtoneDetailActivityTest {
         assertEquals(4, rv.adapter!!.itemCount)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(2, shadowOf(a).nextStartedActivity.getIntExtra("extra_id", -1))
+        val started = shadowOf(a).nextStartedActivity
+        assertEquals(2, started.getIntExtra("extra_id", -1))
         assertTrue(a.isFinishing)
+        // The new page opens before the old one is destroyed; its play button still follows the player.
+        c.pause()
+        val next = Robolectric.buildActivity(RingtoneDetailActivity::class.java, started).setup().get()
+        c.stop().destroy()
+        next.findViewById<View>(R.id.btnPlayBig).performClick()
+        assertEquals(R.drawable.ic_pause, icon(next, R.id.ivPlayIcon))
     }
 
     @Test
