@@ -12,8 +12,8 @@ object Formats {
         return String.format("%02d:%02d", s / 60, s % 60)
     }
 
-    /** 热度原样转为文字 */
-    fun heat(tenths: Int): String = tenths.toString()
+    /** 热度以十分之一为单位存储 → 一位小数的文字（如 4337 → "433.7"） */
+    fun heat(tenths: Int): String = String.format("%.1f", tenths / 10.0)
 
     /** 影音片段长度：沿用节目时长格式 */
     fun clipLength(seconds: Int): String = duration(seconds)
