@@ -344,7 +344,8 @@ class EditorFragment : Fragment() {
                 if (available) R.color.primary_text else R.color.text_secondary
             ))
             rb.tvValue.isClickable = available
-            rb.tvValue.setOnClickListener { file?.let { applyClipAsRingtone(it, r.name) } }
+            // setOnClickListener makes a view clickable again, so a missing file's label gets none.
+            if (available) rb.tvValue.setOnClickListener { file?.let { applyClipAsRingtone(it, r.name) } }
 
             // 行本身：点击 → 播放预览
             v.isClickable = available
