@@ -241,7 +241,7 @@ object RingtoneInstaller {
         var postDefault: Uri? = null
         repeat(READBACK_ATTEMPTS) { i ->
             val raw = readRaw(context)
-            val managed = readManager()
+            val managed = readManager(context)
             postRaw = raw
             postDefault = managed
             // URI 比对:既可能直接 == uri,也可能 volume 段从 external_primary
@@ -272,10 +272,10 @@ object RingtoneInstaller {
         }.getOrNull()
 
     /**
-     * RingtoneManager.getDefaultUri 探针,返回 null 表示未读到。
+     * RingtoneManager.getActualDefaultRingtoneUri 探针,返回 null 表示未读到。
      */
-    private fun readManager(): Uri? =
-        runCatching { RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE) }.getOrNull()
+    private fun readManager(context: Context): Uri? =
+        runCatching { RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE) }.getOrNull()
 
     /**
      * 判定两个铃声 URI 是否指向同一逻辑铃声。MediaStore 在 external_primary / external

@@ -34,7 +34,7 @@ class RingtoneInstallerTest {
         assertEquals(true, readback("content://media/external/audio/media/42?canonical=1"))
         assertEquals(true, readback("content://0@media/external_primary/audio/media/42"))
         assertEquals(false, readback("content://media/external/audio/media/43"))
-        assertEquals(false, readback("content://0@media/external/audio/media/42"))
+        assertEquals(false, readback("content://10@media/external/audio/media/42"))
         assertEquals(false, readback("content://media/external_primary/audio/media/42/x"))
     }
 }
