@@ -909,6 +909,7 @@ public final class R {
         public static int callshow_permission_action = 0x7f11003e;
         public static int callshow_permission_granted = 0x7f11003f;
         public static int callshow_permission_granted_sub = 0x7f110040;
+        public static int callshow_permission_open_fail = 0x7f110197;
         public static int callshow_permission_overlay_sub = 0x7f110041;
         public static int callshow_permission_overlay_title = 0x7f110042;
         public static int callshow_permission_phone_action = 0x7f110043;

@@ -199,8 +199,8 @@ class CallShowDetailActivity : AppCompatActivity() {
             confirmDisable()
             return
         }
-        // pendingShow is cleared on direct apply, on a cancelled guide dialog and in the
-        // permission callback, so onResume does not re-trigger a flow the user abandoned.
+        // pendingShow is cleared on direct apply, on a cancelled guide dialog, when the overlay
+        // settings screen cannot open and in the permission callback, so onResume does not re-trigger a flow the user abandoned.
         pendingShow = cs   // 记下待设置的来电秀，权限补齐后自动接着设置
         if (!ActiveState.hasOverlay(this)) {
             askOverlayPermission()
@@ -250,12 +250,14 @@ class CallShowDetailActivity : AppCompatActivity() {
                 pendingShow = null
             }
         ) {
-            // If no settings screen handles the intent, the error is dropped and pendingShow stays
-            // set.
+            // If no settings screen handles the intent, pendingShow is cleared and a message shown.
             try {
                 startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:$packageName")))
-            } catch (_: Throwable) { }
+            } catch (_: Throwable) {
+                pendingShow = null
+                Toast.makeText(this, R.string.callshow_permission_open_fail, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

@@ -116,8 +116,7 @@ class CallShowFragment : Fragment() {
             iconRes = R.drawable.ic_privacy,
             confirmText = getString(R.string.callshow_permission_action),
         ) {
-            // If no activity handles the overlay settings intent, the failure is swallowed and
-            // nothing opens.
+            // If no activity handles the overlay settings intent, a message says nothing opened.
             runCatching {
                 startActivity(
                     Intent(
@@ -125,6 +124,8 @@ class CallShowFragment : Fragment() {
                         Uri.parse("package:${ctx.packageName}"),
                     ),
                 )
+            }.onFailure {
+                Toast.makeText(ctx, R.string.callshow_permission_open_fail, Toast.LENGTH_SHORT).show()
             }
         }
     }
