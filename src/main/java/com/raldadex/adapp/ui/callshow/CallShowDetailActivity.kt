@@ -200,7 +200,8 @@ class CallShowDetailActivity : AppCompatActivity() {
             return
         }
         // pendingShow is cleared on direct apply, on a cancelled guide dialog, when the overlay
-        // settings screen cannot open and in the permission callback, so onResume does not re-trigger a flow the user abandoned.
+        // settings screen cannot open and in the permission callback, so onResume does not
+        // re-trigger a flow the user abandoned.
         pendingShow = cs   // 记下待设置的来电秀，权限补齐后自动接着设置
         if (!ActiveState.hasOverlay(this)) {
             askOverlayPermission()
