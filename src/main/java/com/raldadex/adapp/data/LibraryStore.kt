@@ -94,7 +94,7 @@ object LibraryStore {
     fun currentRingtone(context: Context): Ringtone? {
         // -1 is the absent marker, and any id of 0 or below also counts as no current ringtone.
         val id = prefs(context).getInt(KEY_RINGTONE_ID, -1)
-        return if (id > 0) RingtoneData.idOf(id) else null
+        return if (id > 0) RingtoneData.byId(id) else null
     }
 
     fun setCurrentCallShow(context: Context, show: CallShow) {
@@ -151,7 +151,7 @@ object LibraryStore {
     fun recentRingtones(context: Context, limit: Int = 20): List<Ringtone> {
         // Unknown ids are skipped before the limit, so they never take a slot in the result.
         return usage(context)
-            .mapNotNull { RingtoneData.idOf(it.id) }
+            .mapNotNull { RingtoneData.byId(it.id) }
             .take(limit)
     }
 

@@ -14,7 +14,7 @@ data class RingtoneCollection(
 
     /** 解析成真正的歌，找不到的曲目直接跳过，不留空位。 */
     val items: List<Ringtone>
-        get() = ringtoneIds.mapNotNull { RingtoneData.idOf(it) }
+        get() = ringtoneIds.mapNotNull { RingtoneData.byId(it) }
 
     /** 封面主图：按 id 的固定偏移挑合集里一首的封面，合集为空时为 0。 */
     val coverRes: Int

@@ -221,17 +221,17 @@ object RingtoneData {
     /**
      * This must be declared after ITEMS. Object properties initialise in textual order, so placing
      * it above would read ITEMS before it is assigned. associateBy keeps the last entry for a
-     * repeated id, so a duplicate id silently hides the earlier entry from idOf and byKey. byKey
+     * repeated id, so a duplicate id silently hides the earlier entry from byId and byKey. byKey
      * strips a single leading "r", so "r12" and "12" both find id 12. "r" alone, or anything
      * non-numeric after the prefix, yields null.
      */
-    private val byId: Map<Int, Ringtone> = ITEMS.associateBy { it.id }
+    private val index: Map<Int, Ringtone> = ITEMS.associateBy { it.id }
 
     /** 通过 id 查曲目 */
-    fun idOf(id: Int): Ringtone? = byId[id]
+    fun byId(id: Int): Ringtone? = index[id]
 
     /** 通过 key(r1…)查曲目 */
-    fun byKey(key: String): Ringtone? = key.removePrefix("r").toIntOrNull()?.let { byId[it] }
+    fun byKey(key: String): Ringtone? = key.removePrefix("r").toIntOrNull()?.let { index[it] }
 
     /**
      * "热播" tests tag, but "新歌" tests isNew, so the two tabs follow different fields. "全部" returns

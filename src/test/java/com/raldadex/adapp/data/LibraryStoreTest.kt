@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LibraryStoreTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
-    private fun tone(id: Int) = RingtoneData.idOf(id)!!
+    private fun tone(id: Int) = RingtoneData.byId(id)!!
 
     @Test
     fun favouritesToggleAndResolve() {

@@ -76,7 +76,7 @@ class RingtoneDetailActivity : AppCompatActivity() {
 
         // A missing or unknown id closes the page before anything is bound.
         val id = intent.getIntExtra(EXTRA_ID, -1)
-        val r = RingtoneData.idOf(id)
+        val r = RingtoneData.byId(id)
         if (r == null) {
             finish()
             return

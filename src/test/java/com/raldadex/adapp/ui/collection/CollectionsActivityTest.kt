@@ -66,7 +66,7 @@ class CollectionsActivityTest {
         val gu = CollectionData.byId(3)!!.ringtoneIds
         assertEquals(gu.distinct(), gu)
         assertTrue(gu.size <= 30)
-        val cats = gu.map { RingtoneData.idOf(it)!!.category }
+        val cats = gu.map { RingtoneData.byId(it)!!.category }
         assertEquals(cats.sortedBy { it != "古风" }, cats)
         assertTrue(cats.all { it == "古风" || it == "经典" })
         assertEquals(RingtoneData.ITEMS.take(30).map { it.id }, CollectionData.byId(1)!!.ringtoneIds)

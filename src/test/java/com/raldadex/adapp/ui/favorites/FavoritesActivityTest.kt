@@ -41,7 +41,7 @@ class FavoritesActivityTest {
         }
         fun open(row: Int): Pair<String, Int> = rv.getChildAt(row).performClick().let {
             shadowOf(a).nextStartedActivity.let { it.component!!.className to it.getIntExtra("extra_id", 0) } }
-        val (t2, t5, t9) = listOf(2, 5, 9).map { RingtoneData.idOf(it)!!.title }
+        val (t2, t5, t9) = listOf(2, 5, 9).map { RingtoneData.byId(it)!!.title }
         check(R.string.fav_empty_ringtone, listOf(t2, t5, t9))
 
         a.findViewById<View>(R.id.chipCallshow).performClick()

@@ -33,7 +33,7 @@ class HomeFragmentTest {
         val a = c.get()
         // A saved show and ringtone count only with their grants.
         LibraryStore.setCurrentCallShow(a, CallShowData.byId(1)!!)
-        LibraryStore.setCurrentRingtone(a, RingtoneData.idOf(1)!!)
+        LibraryStore.setCurrentRingtone(a, RingtoneData.byId(1)!!)
         val ops = shadowOf(a.getSystemService(AppOpsManager::class.java))
         fun canWrite(on: Boolean) = ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
             a.packageName, if (on) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
@@ -72,7 +72,7 @@ class HomeFragmentTest {
             val i = tap(row)
             assertEquals(RingtoneDetailActivity::class.java.name, i.component!!.className)
             assertEquals(row.findViewById<TextView>(R.id.tvTitle).text,
-                RingtoneData.idOf(i.getIntExtra("extra_id", -1))!!.title)
+                RingtoneData.byId(i.getIntExtra("extra_id", -1))!!.title)
         }
         val grid = group(R.id.showGrid)
         assertEquals(listOf(2, 2), (0 until grid.childCount).map { (grid.getChildAt(it) as ViewGroup).childCount })

@@ -36,7 +36,7 @@ class MyRingtonesActivityTest {
         a.findViewById<View>(R.id.tabRecent).performClick()
         check(R.string.my_tab_recent, 0, R.string.my_empty_recent, emptyList())
 
-        val (t2, t5, t9) = listOf(2, 5, 9).map { RingtoneData.idOf(it)!! }
+        val (t2, t5, t9) = listOf(2, 5, 9).map { RingtoneData.byId(it)!! }
         LibraryStore.toggleFavorite(a, "r5"); LibraryStore.toggleFavorite(a, "r2")
         LibraryStore.recordUsage(a, t5); LibraryStore.recordUsage(a, t9)
         c.pause().resume()  // lists reload on resume
