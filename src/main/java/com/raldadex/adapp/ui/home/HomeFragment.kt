@@ -233,8 +233,9 @@ class HomeFragment : Fragment() {
         items.chunked(2).forEach { rowItems ->
             val row = LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.HORIZONTAL
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                layoutParams = LinearLayout.LayoutParams(-1, -2).apply { bottomMargin = gap }
+                layoutParams = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply { bottomMargin = gap }
             }
             rowItems.forEachIndexed { idx, s ->
                 val it = ItemHomeTileBinding.inflate(inflater, row, false)
