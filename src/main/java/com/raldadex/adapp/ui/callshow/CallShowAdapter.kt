@@ -47,17 +47,16 @@ class CallShowAdapter(
         val b = ItemCallshowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Rail mode applies only when the parent is a RecyclerView whose manager is a horizontal
         // LinearLayoutManager.
-        val isRail = (parent as? RecyclerView)?.layoutManager
-            ?.let { it as? LinearLayoutManager }?.orientation == LinearLayoutManager.HORIZONTAL
+        val isRail = ((parent as? RecyclerView)?.layoutManager as? LinearLayoutManager)
+            ?.orientation == LinearLayoutManager.HORIZONTAL
         // Replacing the layout params would drop the item layout's margins, so top and bottom
         // margins are copied from here.
-        val lp = b.root.layoutParams
-        val mlp = lp as? ViewGroup.MarginLayoutParams
+        val mlp = b.root.layoutParams as? ViewGroup.MarginLayoutParams
         val railGap = parent.resources.getDimensionPixelSize(R.dimen.space_3)
         // Rail cards get a fixed width and space_3 after each card; list rows fill the width with
         // space_3 below.
         if (isRail) {
-            val w = (parent as RecyclerView).resources.getDimensionPixelSize(R.dimen.size_rail_card)
+            val w = parent.resources.getDimensionPixelSize(R.dimen.size_rail_card)
             b.root.layoutParams = RecyclerView.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = mlp?.topMargin ?: 0
                 bottomMargin = mlp?.bottomMargin ?: 0
