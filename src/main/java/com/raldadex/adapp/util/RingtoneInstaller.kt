@@ -233,7 +233,7 @@ object RingtoneInstaller {
             )
         }.exceptionOrNull()
         if (writeError != null) {
-            android.util.Log.w("RingtoneInstaller", "setActualDefaultRingtoneUri threw, uri=$uri", writeError)
+            Log.w(TAG, "setActualDefaultRingtoneUri threw, uri=$uri", writeError)
             return false
         }
         // 探针 1:Settings.System.ringtone 原始字符串;探针 2:RingtoneManager 默认 Uri
@@ -255,8 +255,8 @@ object RingtoneInstaller {
             if (i < READBACK_ATTEMPTS - 1) Thread.sleep(READBACK_DELAY_MS)
         }
         // 读回不一致只记录日志
-        android.util.Log.w(
-            "RingtoneInstaller",
+        Log.w(
+            TAG,
             "ringtone readback mismatch: wrote=$uri now=$postDefault raw=$postRaw",
         )
         return false
