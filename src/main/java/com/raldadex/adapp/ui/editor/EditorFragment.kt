@@ -407,7 +407,7 @@ class EditorFragment : Fragment() {
                 runCatching {
                     startActivity(
                         Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                            android.net.Uri.parse("package:${requireContext().packageName}"))
+                            Uri.parse("package:${requireContext().packageName}"))
                     )
                 }.onFailure {
                     Toast.makeText(requireContext(), R.string.ringtone_perm_denied, Toast.LENGTH_SHORT).show()
