@@ -131,7 +131,8 @@ class CallShowFragment : Fragment() {
     }
 
     private fun openDetail(item: CallShow) =
-        startActivity(Intent(requireContext(), CallShowDetailActivity::class.java).putExtra("extra_id", item.id))
+        startActivity(Intent(requireContext(), CallShowDetailActivity::class.java)
+            .putExtra(CallShowDetailActivity.EXTRA_ID, item.id))
 
     private fun applyFilter() {
         val list = CallShowData.byCategory(category)

@@ -64,7 +64,7 @@ class CollectionsActivity : AppCompatActivity() {
         val adapter = RingtoneAdapter { t ->
             startActivity(
                 Intent(this, RingtoneDetailActivity::class.java)
-                    .putExtra("extra_id", t.id)
+                    .putExtra(RingtoneDetailActivity.EXTRA_ID, t.id)
             )
         }
         binding.rv.adapter = adapter

@@ -34,10 +34,12 @@ class FavoritesActivity : AppCompatActivity() {
 
         binding.rvFav.layoutManager = LinearLayoutManager(this)
         ringtoneAdapter = RingtoneAdapter { item ->
-            startActivity(Intent(this, RingtoneDetailActivity::class.java).putExtra("extra_id", item.id))
+            startActivity(Intent(this, RingtoneDetailActivity::class.java)
+                .putExtra(RingtoneDetailActivity.EXTRA_ID, item.id))
         }
         showAdapter = CallShowRowAdapter { item ->
-            startActivity(Intent(this, CallShowDetailActivity::class.java).putExtra("extra_id", item.id))
+            startActivity(Intent(this, CallShowDetailActivity::class.java)
+                .putExtra(CallShowDetailActivity.EXTRA_ID, item.id))
         }
 
         binding.chipRingtone.setOnClickListener { showRingtones = true; render() }

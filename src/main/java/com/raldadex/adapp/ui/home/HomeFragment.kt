@@ -68,7 +68,8 @@ class HomeFragment : Fragment() {
             // With no active call show there is nothing to preview, so the user is sent to the
             // call show tab instead.
             val cur = ActiveState.callShow(requireContext()) ?: run { main()?.switchToCallShow(); return@setOnClickListener }
-            startActivity(Intent(requireContext(), CallShowDetailActivity::class.java).putExtra("extra_id", cur.id))
+            startActivity(Intent(requireContext(), CallShowDetailActivity::class.java)
+                .putExtra(CallShowDetailActivity.EXTRA_ID, cur.id))
         }
     }
 
@@ -174,7 +175,7 @@ class HomeFragment : Fragment() {
             it.root.setOnClickListener {
                 startActivity(
                     Intent(requireContext(), CollectionsActivity::class.java)
-                        .putExtra("extra_collection_id", col.id)
+                        .putExtra(CollectionsActivity.EXTRA_ID, col.id)
                 )
             }
             b.collectionRail.addView(it.root)
@@ -195,7 +196,8 @@ class HomeFragment : Fragment() {
             it.tvMeta.text = getString(R.string.ringtone_artist_fmt, r.artist, r.category)
             it.tvDuration.text = r.durationText
             it.root.setOnClickListener {
-                startActivity(Intent(requireContext(), RingtoneDetailActivity::class.java).putExtra("extra_id", r.id))
+                startActivity(Intent(requireContext(), RingtoneDetailActivity::class.java)
+                    .putExtra(RingtoneDetailActivity.EXTRA_ID, r.id))
             }
             b.rankList.addView(it.root)
         }
@@ -216,7 +218,8 @@ class HomeFragment : Fragment() {
             it.tvMeta.text = getString(R.string.ringtone_artist_fmt, r.artist, r.category)
             it.tvDuration.text = r.durationText
             it.root.setOnClickListener {
-                startActivity(Intent(requireContext(), RingtoneDetailActivity::class.java).putExtra("extra_id", r.id))
+                startActivity(Intent(requireContext(), RingtoneDetailActivity::class.java)
+                    .putExtra(RingtoneDetailActivity.EXTRA_ID, r.id))
             }
             b.newList.addView(it.root)
         }
@@ -244,7 +247,8 @@ class HomeFragment : Fragment() {
                 if (res != 0) it.ivCover.setImageResource(res)
                 it.tvName.text = s.title
                 it.root.setOnClickListener {
-                    startActivity(Intent(requireContext(), CallShowDetailActivity::class.java).putExtra("extra_id", s.id))
+                    startActivity(Intent(requireContext(), CallShowDetailActivity::class.java)
+                        .putExtra(CallShowDetailActivity.EXTRA_ID, s.id))
                 }
                 // Width 0 with weight 1 splits the row equally. The first tile gets marginEnd and
                 // the second marginStart, so the space between them is 2 × gap, e.g. 16dp.

@@ -40,7 +40,7 @@ class MyRingtonesActivity : AppCompatActivity() {
         binding.rv.layoutManager = LinearLayoutManager(this)
         adapter = RingtoneAdapter { item ->
             startActivity(Intent(this, RingtoneDetailActivity::class.java)
-                .putExtra("extra_id", item.id))
+                .putExtra(RingtoneDetailActivity.EXTRA_ID, item.id))
         }
         binding.rv.adapter = adapter
 

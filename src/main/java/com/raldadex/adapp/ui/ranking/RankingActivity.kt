@@ -114,7 +114,7 @@ class RankingActivity : AppCompatActivity() {
 
     private fun open(item: Ringtone) {
         startActivity(Intent(this, RingtoneDetailActivity::class.java)
-            .putExtra("extra_id", item.id))
+            .putExtra(RingtoneDetailActivity.EXTRA_ID, item.id))
     }
 
     override fun onPause() { super.onPause(); PreviewPlayer.stop(); PreviewPlayer.onStateChanged = null } // 离开页面停试听

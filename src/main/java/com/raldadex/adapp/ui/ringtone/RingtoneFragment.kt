@@ -95,7 +95,7 @@ class RingtoneFragment : Fragment() {
     private fun openDetail(item: Ringtone) {
         startActivity(
             Intent(requireContext(), RingtoneDetailActivity::class.java)
-                .putExtra("extra_id", item.id)
+                .putExtra(RingtoneDetailActivity.EXTRA_ID, item.id)
         )
     }
 
