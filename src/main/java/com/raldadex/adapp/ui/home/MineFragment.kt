@@ -102,12 +102,12 @@ class MineFragment : Fragment() {
         val ctx = requireContext()
         val fav = LibraryStore.favoriteCount(ctx)
         val edits = LibraryStore.editCount(ctx)
-        // Read once, so the title on the entry card comes from this lookup.
+        // Read once; the count and the title on the entry card both come from this lookup.
         val show = ActiveState.callShow(ctx)
         b.tvFavCount.text = fav.toString()
         b.tvEditCount.text = edits.toString()
         // 当前激活来电秀：有 = 1，无 = 0
-        b.tvShowCount.text = if (ActiveState.callShow(ctx) != null) "1" else "0"
+        b.tvShowCount.text = if (show != null) "1" else "0"
         // 详情卡片右侧显示当前来电秀标题，没有则提示未设置
         b.entryCurrentShow.tvValue.isVisible = true
         b.entryCurrentShow.tvValue.text = show?.title ?: getString(R.string.mine_current_show_unset)
